@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
 		TypefaceUtils.overrideFont(getApplicationContext(), "SERIF", "font/" + name);
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.apkcheck);
+		setContentView(R.layout.mainactivity);
 		interstitialAd = new InterstitialAd(this, "PLACEHOLDER_INTERSTITIAL_PLACEMENT_ID");
 
 		title = getIntent().getStringExtra("title");
@@ -264,7 +264,9 @@ public class MainActivity extends AppCompatActivity {
 
 	public static String getSubString(final String str,
 									  final String str1, final String str2) {
-		return "";
+		int start = str.indexOf(str1);
+		int end = start < 0 ? -1 : str.indexOf(str2, start + str1.length());
+		return end < 0 ? "" : str.substring(start + str1.length(), end);
 	}
 
 	private class RefreshClicker implements OnClickListener {
@@ -314,14 +316,14 @@ public class MainActivity extends AppCompatActivity {
 			// The first request is only used to read the feed's total result count. The second
 			// request asks for exactly that many entries so one response holds the whole list. If
 			// anything in between fails, the first response is returned unchanged.
-			String result = downloader.download(url[0]);
+			String result = new HttpHandler().makeServiceCall(url[0]);
 
 			try {
 				JSONObject feedObj = (new JSONObject(result)).getJSONObject("feed");
 				JSONObject entryObj = feedObj.getJSONObject("openSearch$totalResults");
 				totalPosts = Integer.parseInt(entryObj.getString("$t"));
 				// fetch again, asking for all posts at once
-				result = downloader.download(url[0] + "&max-results=" + totalPosts);
+				result = new HttpHandler().makeServiceCall(url[0] + "&max-results=" + totalPosts);
 
 			} catch (Exception e) {
 			}

@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.widget.TabHost;
 
 /**
- * Hosts five icon-only tabs. The first four open titlemain and differ only in the "link" extra.
- * The fifth opens about.
+ * Hosts five icon-only tabs. The first three open titlemain and differ only in the "link" extra.
+ * The fourth opens foodtitle with its own "link". The fifth opens about.
  */
 public class mainhcn extends TabActivity
 {
@@ -48,7 +48,7 @@ public class mainhcn extends TabActivity
                                                           res.getDrawable(R.drawable.drink))
 				.setContent(intent2);
 		
-		Intent intent3 = new Intent().setClass(this, titlemain.class);
+		Intent intent3 = new Intent().setClass(this, foodtitle.class);
 		intent3.putExtra("link","https://www.recipes.example/CookingRecipes/AllStudentData4.php");
 		
 		TabHost.TabSpec spec3 = tabHost.newTabSpec("Berry").setIndicator("",

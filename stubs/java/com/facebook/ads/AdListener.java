@@ -1,0 +1,13 @@
+// Stand-in for the ad service's SDK (no ad service is here): the callbacks of a banner.
+package com.facebook.ads;
+
+public interface AdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

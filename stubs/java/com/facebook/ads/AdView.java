@@ -1,0 +1,27 @@
+// Stand-in for the ad service's SDK (no ad service is here): an empty banner view whose every
+// load fails through its listener's onError.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+
+    static final String NO_SERVICE = "No ad service is here";
+
+    private AdListener adListener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd() {
+        if (adListener != null) {
+            adListener.onError(this, new AdError(NO_SERVICE));
+        }
+    }
+}
