@@ -1,11 +1,11 @@
-// Stand-in for the ad service's SDK (no ad service is here): an empty banner view whose every
-// load fails through its listener's onError.
+// Stand-in for the ad service's SDK (no ad service is here): an empty banner view (no ad, so no
+// size) whose every load fails through its listener's onError.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.RelativeLayout;
 
-public class AdView extends View implements Ad {
+public class AdView extends RelativeLayout implements Ad {
 
     static final String NO_SERVICE = "No ad service is here";
 
