@@ -1,0 +1,47 @@
+package cyvanor.myanmarapk.com;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+public class SplashTest extends AppTest {
+
+    @After
+    public void currentVersion() {
+        StubServer.version = "Version 1.0";
+    }
+
+    @Test
+    public void currentVersionOpensTheMainTabs() throws Exception {
+        splash splash = start(splash.class, null);
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        next(splash, mainhcn.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void anotherVersionOpensTheUpdateScreen() throws Exception {
+        StubServer.version = "Version 2.0";
+        splash splash = start(splash.class, null);
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        next(splash, updatemain.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void withoutNetworkTheDialogsCloseFinishesTheApp() throws Exception {
+        goOffline();
+        splash splash = start(splash.class, null);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.bt_close).performClick();
+        assertTrue(!dialog.isShowing() && splash.isFinishing());
+    }
+}
