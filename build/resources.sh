@@ -10,7 +10,7 @@ mkdir -p "$target/aar-x" "$target/tmp" "$target/classes" "$target/test-classes/c
 res=()
 packages=()
 # design, appcompat-v7 and recyclerview-v7 go before the AARs they build on
-for aar in $(ls "$target"/aar/*.aar | sort -t. -k3 | awk '/design|appcompat|recyclerview/ {print; next} {rest = rest $0 "\n"} END {printf "%s", rest}'); do
+for aar in $(ls "$target"/aar/*.aar | awk '/design|appcompat|recyclerview/ {print; next} {rest = rest $0 "\n"} END {printf "%s", rest}'); do
   dir="$target/aar-x/$(basename "$aar" .aar)"
   unzip -q -o "$aar" -d "$dir"
   case "$aar" in */androidx.test.*) classes="$target/test-classes" ;; *) classes="$target/classes" ;; esac

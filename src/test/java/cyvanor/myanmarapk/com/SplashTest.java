@@ -3,6 +3,7 @@ package cyvanor.myanmarapk.com;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import org.junit.After;
@@ -18,21 +19,22 @@ public class SplashTest extends AppTest {
         StubServer.version = "Version 1.0";
     }
 
-    @Test
-    public void currentVersionOpensTheMainTabs() throws Exception {
+    static void opensAfterTheCheck(String version, Class<? extends Activity> screen) throws Exception {
+        StubServer.version = version;
         splash splash = start(splash.class, null);
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        next(splash, mainhcn.class);
+        next(splash, screen);
         assertTrue(splash.isFinishing());
     }
 
     @Test
+    public void currentVersionOpensTheMainTabs() throws Exception {
+        opensAfterTheCheck("Version 1.0", mainhcn.class);
+    }
+
+    @Test
     public void anotherVersionOpensTheUpdateScreen() throws Exception {
-        StubServer.version = "Version 2.0";
-        splash splash = start(splash.class, null);
-        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        next(splash, updatemain.class);
-        assertTrue(splash.isFinishing());
+        opensAfterTheCheck("Version 2.0", updatemain.class);
     }
 
     @Test
