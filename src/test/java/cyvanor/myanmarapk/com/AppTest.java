@@ -68,10 +68,11 @@ public abstract class AppTest {
 
     /** The colour at the middle of what an ImageView shows, or 0 while it shows nothing. */
     static int colour(View image) {
-        if (!(((ImageView) image).getDrawable() instanceof BitmapDrawable)) {
+        android.graphics.drawable.Drawable shown = ((ImageView) image).getDrawable();
+        if (!(shown instanceof BitmapDrawable)) {
             return 0;
         }
-        android.graphics.Bitmap bitmap = ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap();
+        android.graphics.Bitmap bitmap = ((BitmapDrawable) shown).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & 0xFFFFFF;
     }
 }
