@@ -1,5 +1,5 @@
 // Stand-in for the ad service's SDK (no ad service is here): an empty banner view (no ad, so no
-// size) whose every load fails through its listener's onError.
+// size) whose every load fails through its listener's onError; destroy does nothing.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -23,5 +23,8 @@ public class AdView extends RelativeLayout implements Ad {
         if (adListener != null) {
             adListener.onError(this, new AdError(NO_SERVICE));
         }
+    }
+
+    public void destroy() {
     }
 }

@@ -49,8 +49,8 @@ public class HttpHandler {
 
     /**
      * Rebuilds the body line by line and appends '\n' after every line, including the last.
-     * "a\r\nb" comes back as "a\nb\n". A read error keeps only the lines read so far, and the
-     * stream is always closed.
+     * "a\r\nb" comes back as "a\nb\n". A read error gives null, as a failed request does, and
+     * the stream is always closed.
      */
     private String convertStreamToString(InputStream is) {
 
@@ -64,6 +64,7 @@ public class HttpHandler {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 is.close();

@@ -333,14 +333,19 @@ public class MainActivity extends AppCompatActivity {
 
 		@Override
 		public void onPostExecute(String result) {
-			// Whatever came back is stored as the cache for this title before it is parsed. A
-			// cached response is reused on later launches instead of being downloaded again.
-			jsonStr = result;
-			SharedPreferences sharedPreferences = getSharedPreferences(title, Context.MODE_PRIVATE);
-			SharedPreferences.Editor editor = sharedPreferences.edit();
-			editor.putString("lastData", jsonStr);
-			editor.commit();
-			btnref.setVisibility(View.GONE);
+			// Only a feed is stored as the cache for this title, and only then is Refresh hidden. A
+			// cached response is reused on later launches instead of being downloaded again; a
+			// failed or non-feed download is not kept, so Refresh stays to try again.
+			jsonStr = result == null ? "" : result;
+			try {
+				new JSONObject(jsonStr).getJSONObject("feed");
+				SharedPreferences sharedPreferences = getSharedPreferences(title, Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = sharedPreferences.edit();
+				editor.putString("lastData", jsonStr);
+				editor.commit();
+				btnref.setVisibility(View.GONE);
+			} catch (JSONException e) {
+			}
 			textref.setVisibility(View.GONE);
 			progressBar.setVisibility(View.GONE);
 			processJSON();
@@ -443,6 +448,7 @@ public class MainActivity extends AppCompatActivity {
 						.load(Html.fromHtml(posts.get(i).thumbnailUrl).toString())
 						.into(iconView);
 			} else {
+				Picasso.with(getApplicationContext()).cancelRequest(iconView);
 				iconView.setImageResource(R.drawable.logo);
 			}
 

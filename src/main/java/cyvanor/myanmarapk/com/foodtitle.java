@@ -156,9 +156,15 @@ private final foodtitle activity=foodtitle.this;
 }
 @Override
 protected void onDestroy() {
-    // Releases the interstitial created in onCreate.
+    // Releases the interstitial, the banner and the request queue created in onCreate.
     if (interstitialAd != null) {
         interstitialAd.destroy();
+    }
+    if (adView != null) {
+        adView.destroy();
+    }
+    if (requestQueue != null) {
+        requestQueue.stop();
     } super.onDestroy();
 }
 public void money0() {
@@ -254,8 +260,8 @@ Toast.makeText(activity, "Zawgyi",  Toast.LENGTH_SHORT).show();
     /**
      * Fetches the JSON array at HTTP_JSON_URL, which comes from the "link" extra of the launching
      * intent. On success the refresh button, text and progress bar are hidden and the list is
-     * built. The error listener does nothing, so on failure those three views stay visible and the
-     * refresh button stays the only way on. A new RequestQueue is made on every call.
+     * built. On failure the error is shown and only the refresh button stays, as the way on. A new
+     * RequestQueue is made on every call, and onDestroy stops it.
      */
     public void JSON_HTTP_CALL(){
         RequestOfJSonArray = new JsonArrayRequest(HTTP_JSON_URL,
@@ -272,8 +278,9 @@ Toast.makeText(activity, "Zawgyi",  Toast.LENGTH_SHORT).show();
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-
-
+                                textref.setVisibility(View.GONE);
+                                progressBar.setVisibility(View.GONE);
+                                Toast.makeText(foodtitle.this, error.toString(), Toast.LENGTH_LONG).show();
                             }
                         });
                     requestQueue = Volley.newRequestQueue(foodtitle.this);
@@ -284,8 +291,7 @@ Toast.makeText(activity, "Zawgyi",  Toast.LENGTH_SHORT).show();
      * list. The lists and ListOfdataAdapter are meant to line up by index, because the touch
      * listener reads every list at the adapter position of the tapped row. Keys are read in a
      * fixed order: name, photo, itemnum, price, description, msg, phone, crd. If one key is
-     * missing, getString throws and the remaining keys of that element are skipped. The
-     * DataAdapter is still added below, so it keeps only the fields set before the throw.
+     * missing, getString throws before anything of that element is added, so it is skipped.
      */
     public void ParseJSonResponse(JSONArray array){
                         for(int i = 0; i<array.length(); i++) {
@@ -294,27 +300,25 @@ Toast.makeText(activity, "Zawgyi",  Toast.LENGTH_SHORT).show();
                             try {
                                 json = array.getJSONObject(i);
                               GetDataAdapter2.setImageTitle(json.getString("name"));
-                                ImageTitleNameArrayListForClick.add(json.getString("name"));
                                 GetDataAdapter2.setImageUrl(json.getString("photo"));
-                                img.add(json.getString("photo"));
                                 GetDataAdapter2.setitemnum(json.getString("itemnum"));
-                                itemnum.add(json.getString("itemnum"));
                                 GetDataAdapter2.setprice(json.getString("price"));
-                                price.add(json.getString("price"));
  GetDataAdapter2.setdescription(json.getString("description"));
-                                description.add(json.getString("description"));
 GetDataAdapter2.setmsg(json.getString("msg"));
-                                msg.add(json.getString("msg"));
 GetDataAdapter2.setphone(json.getString("phone"));
-                                phone.add(json.getString("phone"));
 GetDataAdapter2.setcrd(json.getString("crd"));
+                                ImageTitleNameArrayListForClick.add(json.getString("name"));
+                                img.add(json.getString("photo"));
+                                itemnum.add(json.getString("itemnum"));
+                                price.add(json.getString("price"));
+                                description.add(json.getString("description"));
+                                msg.add(json.getString("msg"));
+                                phone.add(json.getString("phone"));
                                 crd.add(json.getString("crd"));
+                                ListOfdataAdapter.add(GetDataAdapter2);
                             } catch (JSONException e) {
                                 e.printStackTrace();
  }
-                            // Runs for every element, including one whose parsing threw, so
-                            // ListOfdataAdapter always has array.length() entries.
-                            ListOfdataAdapter.add(GetDataAdapter2);
                         }
                         // A new adapter is made on every response. The lists are never cleared, so
                         // a second response would append after the first.

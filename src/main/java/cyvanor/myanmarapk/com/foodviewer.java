@@ -89,15 +89,15 @@ public class foodviewer extends AppCompatActivity {
 		TextView tv2=(TextView)findViewById(R.id.info);
 
 	String str = content;
-	// Content must contain "<img" before its first "</a>". If either tag is missing (-1) or they
-	// come in the other order, substring throws StringIndexOutOfBoundsException.
-	int idx2 = str.indexOf("</a>");
+	// The "</a>" looked for is the first one after "<img". If either tag is missing (-1), the
+	// part is empty.
 	int idx3 = str.indexOf("<img");
+	int idx2 = idx3 < 0 ? -1 : str.indexOf("</a>", idx3);
 
 	// the part from the first image up to the closing link tag
-	String subStr1 = str.substring(idx3, idx2);
+	String subStr1 = idx2 < 0 ? "" : str.substring(idx3, idx2);
 	String xml=subStr1;
-		endString=content.substring(idx3, idx2);
+		endString=subStr1;
 
 	tv1.setText(title);
 
@@ -143,6 +143,13 @@ public class foodviewer extends AppCompatActivity {
 		wv.loadDataWithBaseURL(null,mmfont.zg2uni(page), "text/html", "UTF-8",null);
 			
 			}
+	@Override
+	protected void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
 	class BannerAdListener implements AdListener {
 
         @Override

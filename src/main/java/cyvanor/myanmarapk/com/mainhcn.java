@@ -55,9 +55,8 @@ public class mainhcn extends TabActivity
                                                         res.getDrawable(R.drawable.sbook))
 				.setContent(intent3);
         Intent intent4 = new Intent().setClass(this, about.class);
-        // This reuses the tag "Berry" from spec3, so the two tabs are told apart by index, not by
-        // tag.
-        TabHost.TabSpec spec4 = tabHost.newTabSpec("Berry").setIndicator("",
+        // Each tab has its own tag, as the current tab is restored by tag.
+        TabHost.TabSpec spec4 = tabHost.newTabSpec("About").setIndicator("",
                 res.getDrawable(R.drawable.menumb))
                 .setContent(intent4);
 		// Tab indexes follow this add order, so setCurrentTab(0) opens the first titlemain tab.

@@ -117,7 +117,7 @@ public class splash extends Activity {
 
                         c.getString("id");
                         // name keeps its earlier value (null at first) when the fetch or parse
-                        // fails.
+                        // fails, and onPostExecute then shows the dialog.
                         name = c.getString("name");
 
 
@@ -165,10 +165,11 @@ public class splash extends Activity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // With no network, the dialog is shown. A name exactly equal to "Version 1.0" leads to
-            // mainhcn. Any other name leads to updatemain. Both of those paths finish the splash.
+            // With no network, or with no version name because the check failed, the dialog is
+            // shown. A name exactly equal to "Version 1.0" leads to mainhcn. Any other name leads
+            // to updatemain. Both of those paths finish the splash.
             String vname = name;
-            if (!NetTest()) {
+            if (!NetTest() || vname == null) {
                 money();
             } else if (vname.equals("Version 1.0") && NetTest()) {
                 Handler handler = new Handler();

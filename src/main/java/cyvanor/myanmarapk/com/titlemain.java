@@ -152,6 +152,12 @@ protected void onDestroy() {
 	if (interstitialAd != null) {
 		interstitialAd.destroy();
 	}
+	if (adView != null) {
+		adView.destroy();
+	}
+	if (requestQueue != null) {
+		requestQueue.stop();
+	}
 	super.onDestroy();
 }
 	public  void money0() {
@@ -192,7 +198,9 @@ public void JSON_HTTP_CALL() {
 	RequestOfJSonArray = new JsonArrayRequest(HTTP_JSON_URL,
 										new JsonRequestListener(),
 										new JsonErrorListener());	
-	requestQueue = Volley.newRequestQueue(titlemain.this);
+	if (requestQueue == null) {
+		requestQueue = Volley.newRequestQueue(titlemain.this);
+	}
 	requestQueue.add(RequestOfJSonArray);
 }
 	
@@ -238,7 +246,9 @@ class JsonErrorListener implements Response.ErrorListener {
 
 @Override
 public void onErrorResponse(VolleyError error) {
-
+	textref.setVisibility(View.GONE);
+	progressBar.setVisibility(View.GONE);
+	Toast.makeText(titlemain.this, error.toString(), Toast.LENGTH_LONG).show();
 }
 	
 }
@@ -257,32 +267,27 @@ public void ParseJSonResponse(JSONArray array){
 			json = array.getJSONObject(i);
 
 			GetDataAdapter2.setImageTitle(json.getString("name"));
-
-			ImageTitleNameArrayListForClick.add(json.getString("name"));
 			GetDataAdapter2.setImageUrl(json.getString("photo"));
-
-			img.add(json.getString("photo"));
-
 			GetDataAdapter2.setitemnum(json.getString("itemnum"));
-
-			itemnum.add(json.getString("itemnum"));
 			GetDataAdapter2.setprice(json.getString("price"));
-			price.add(json.getString("price"));
 			GetDataAdapter2.setdescription(json.getString("description"));
-			description.add(json.getString("description"));
 			GetDataAdapter2.setmsg(json.getString("msg"));
-			msg.add(json.getString("msg"));
 			GetDataAdapter2.setphone(json.getString("phone"));
-			phone.add(json.getString("phone"));
 			GetDataAdapter2.setcrd(json.getString("crd"));
+			ImageTitleNameArrayListForClick.add(json.getString("name"));
+			img.add(json.getString("photo"));
+			itemnum.add(json.getString("itemnum"));
+			price.add(json.getString("price"));
+			description.add(json.getString("description"));
+			msg.add(json.getString("msg"));
+			phone.add(json.getString("phone"));
 			crd.add(json.getString("crd"));
+			ListOfdataAdapter.add(GetDataAdapter2);
 
 		} catch (JSONException e) {
 
 			e.printStackTrace();
 		}
-
-		ListOfdataAdapter.add(GetDataAdapter2);
 
 	}
 

@@ -33,7 +33,7 @@ public class updatemain extends AppCompatActivity {
 	
 	class ApkClickListener implements View.OnClickListener{ public void onClick(View v){
 		startActivity(new Intent(Intent.ACTION_VIEW)
-					.setData(Uri.parse("http://downloads.example/Application/CookingRecipes.apk")));
+					.setData(Uri.parse("https://downloads.example/Application/CookingRecipes.apk")));
 
 	}
 	}

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +39,17 @@ public class FoodTitleTest extends AppTest {
         }
         tap(list, 2);
         assertEquals(SERVER + "feeds/snacks/posts/default?alt=json", next(mixed, MainActivity.class).getStringExtra("make"));
+    }
+
+    @Test
+    public void anItemMissingAFieldIsLeftOutSoATapOpensItsOwnRow() throws Exception {
+        foodtitle mixed = start(foodtitle.class, new Intent().putExtra("link", SERVER + "none"));
+        mixed.ParseJSonResponse(new JSONArray("[{name:Soup,photo:p,itemnum:1,price:'',description:'',msg:1,phone:'',crd:''},"
+                + "{name:Broken,photo:p},{name:Book,photo:p,itemnum:3,price:'',description:'',msg:4,phone:'',crd:''}]"));
+        RecyclerView list = mixed.findViewById(R.id.line3);
+        await(() -> list.getChildCount() == 2);
+        tap(list, 1);
+        assertEquals("Book", next(mixed, bookview.class).getStringExtra("title"));
     }
 
     @Test

@@ -30,6 +30,17 @@ public class FoodViewerTest extends AppTest {
         assertFalse(page.contains("Fry"));
     }
 
+    static String page(String content) {
+        foodviewer post = start(foodviewer.class, new Intent().putExtra("title", "Post").putExtra("content", content));
+        return shadowOf((WebView) post.findViewById(R.id.text)).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void theImagePartIsEmptyWithoutAnImageAndEndsAtTheLinkAfterIt() {
+        assertTrue(page("<p>No photo</p>").contains("<center></center>"));
+        assertTrue(page("<a href=\"y\">Link</a><a href=\"x\"><img src=\"p.png\"></a>").contains("<center><img src=\"p.png\"></center>"));
+    }
+
     @Test
     public void shareSendsTheStoreLinkAndBackStepsThroughTheWebViewHistory() throws Exception {
         foodviewer post = start(foodviewer.class, POST);

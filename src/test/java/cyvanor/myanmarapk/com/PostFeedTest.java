@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,6 +52,19 @@ public class PostFeedTest extends AppTest {
         try {
             ListView cached = loaded(start(MainActivity.class, KITCHEN));
             assertEquals("Storing fish sauce", title(cached, 0));
+        } finally {
+            StubServer.start();
+        }
+    }
+
+    @Test
+    public void aFailedDownloadIsNotCachedAndLeavesRefresh() throws Exception {
+        StubServer.stop();
+        try {
+            MainActivity posts = start(MainActivity.class, KITCHEN);
+            await(() -> posts.findViewById(R.id.cardview1).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, posts.findViewById(R.id.ImageNameTextView).getVisibility());
+            assertEquals("", posts.getSharedPreferences("Kitchen posts", Context.MODE_PRIVATE).getString("lastData", ""));
         } finally {
             StubServer.start();
         }

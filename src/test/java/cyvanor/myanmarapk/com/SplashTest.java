@@ -46,4 +46,16 @@ public class SplashTest extends AppTest {
         dialog.findViewById(R.id.bt_close).performClick();
         assertTrue(!dialog.isShowing() && splash.isFinishing());
     }
+
+    @Test
+    public void aFailedCheckShowsTheDialogToo() throws Exception {
+        StubServer.stop();
+        try {
+            start(splash.class, null);
+            await(() -> ShadowDialog.getLatestDialog() != null);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            StubServer.start();
+        }
+    }
 }

@@ -21,6 +21,6 @@ public class UpdateTest extends AppTest {
         update.findViewById(R.id.btn2).performClick();
         Intent apk = shadowOf(update).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, apk.getAction());
-        assertEquals("http://downloads.example/Application/CookingRecipes.apk", apk.getDataString());
+        assertEquals("https://downloads.example/Application/CookingRecipes.apk", apk.getDataString());
     }
 }
