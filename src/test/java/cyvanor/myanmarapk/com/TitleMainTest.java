@@ -44,8 +44,7 @@ public class TitleMainTest extends AppTest {
         titlemain titles;
         try {
             titles = start(titlemain.class, LIST2);
-            Thread.sleep(1000);
-            await(() -> true);
+            await(() -> titles.findViewById(R.id.progressBar1).getVisibility() == View.GONE);
         } finally {
             StubServer.start();
         }
