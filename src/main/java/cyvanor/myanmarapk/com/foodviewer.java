@@ -109,36 +109,11 @@ public class foodviewer extends AppCompatActivity {
 		wv.getSettings().setAllowFileAccess(false);
 		wv.setWebViewClient(new HtmlViewClient());
 	
-	// The appends nest innermost first, so the text runs: <head>, the viewport meta, <style>, an
-	// img rule capping width and height at 100%, then </head><body></style>.
-	String head = new StringBuffer()
-	.append(new StringBuffer()
-	.append(new StringBuffer()
-	.append(new StringBuffer()
-	.append(new StringBuffer()
-	.append(new StringBuffer()
-	.append(new StringBuffer()
-	.append(new StringBuffer()
-	.append("<head>").append("<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">").append("<style>").toString())
-		.append("img").append(" { ").toString())
-			.append("\tmax-width: 100%; ").toString())
-				.append("max-height: 100%;").toString())
-				.append("}").toString())
-				.append("</head>").toString())
-				.append("<body>").toString())
-				.append("</style>").toString();
+	String head = "<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><style>"
+		+ "img { \tmax-width: 100%; max-height: 100%;}"
+		+ "</head><body></style>";
 
-
-		
-		String page=new StringBuffer()
-		.append(head)
-		.append(new StringBuffer()
-		.append(new StringBuffer()
-		.append("<div><p><center>").toString())
-			.append(xml).toString())
-				.append("</center></p></div>").toString()
-
-				.toString();
+		String page = head + "<div><p><center>" + xml + "</center></p></div>";
 		// The whole page, markup included, goes through mmfont.zg2uni before loading.
 		wv.loadDataWithBaseURL(null,mmfont.zg2uni(page), "text/html", "UTF-8",null);
 			
@@ -154,7 +129,7 @@ public class foodviewer extends AppCompatActivity {
 
         @Override
         public void onError(Ad ad, AdError error) {
-            Toast.makeText(foodviewer.this, new StringBuffer().append("Error: ").append(error.getErrorMessage()).toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(foodviewer.this, "Error: " + error.getErrorMessage(), Toast.LENGTH_LONG).show();
             
         }
 

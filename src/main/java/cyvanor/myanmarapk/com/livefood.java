@@ -123,7 +123,7 @@ picassoLoader(livefood.this,flag,img);
 
         @Override
         public void onError(Ad ad, AdError error) {
-            Toast.makeText(livefood.this, new StringBuffer().append("Error: ").append(error.getErrorMessage()).toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(livefood.this, "Error: " + error.getErrorMessage(), Toast.LENGTH_LONG).show();
 
         }
 
@@ -168,10 +168,7 @@ else		if(item.getTitle().equals("share"))
 			intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 			// The link is built from getPackageName, so it follows the installed package id.
-			uriString=new StringBuffer()
-			.append("https://play.google.com/store/apps/details?id=")
-				.append(getPackageName())
-				.toString();
+			uriString="https://play.google.com/store/apps/details?id=" + getPackageName();
 			intent.putExtra(Intent.EXTRA_TEXT,uriString);
 
 			// setPackage limits the share to that one package. If it is not installed,

@@ -105,7 +105,7 @@ public class splash extends Activity {
             HttpHandler sh = new HttpHandler();
             // This runs off the main thread, so all UI work below is posted with runOnUiThread.
             String jsonStr = sh.makeServiceCall(url);
-            Log.e(TAG, new StringBuffer().append("Response from url: ").append(jsonStr).toString());
+            Log.e(TAG, "Response from url: " + jsonStr);
             if (jsonStr != null) {
                 try {
                     JSONObject jsonObj = new JSONObject(jsonStr);
@@ -123,7 +123,7 @@ public class splash extends Activity {
 
                     }
                 } catch (final JSONException e) {
-                    Log.e(TAG, new StringBuffer().append("Json parsing error: ").append(e.getMessage()).toString());
+                    Log.e(TAG, "Json parsing error: " + e.getMessage());
                     activity.runOnUiThread(new JsonErrorToast(e));
 
                 }
@@ -141,9 +141,8 @@ public class splash extends Activity {
 
             @Override
             public void run() {
-                Toast.makeText(outer.activity.getApplicationContext(), new StringBuffer()
-                        .append("Json parsing error: ")
-                        .append(error.getMessage()).toString(), Toast.LENGTH_LONG)
+                Toast.makeText(outer.activity.getApplicationContext(),
+                        "Json parsing error: " + error.getMessage(), Toast.LENGTH_LONG)
                         .show();
             }
 
