@@ -135,10 +135,9 @@ interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
     }
     private AdView adView;
     class BannerAdListener implements AdListener {
-private final foodtitle activity=foodtitle.this;
     @Override
     public void onError(Ad ad, AdError adError) {
-        Toast.makeText(activity,
+        Toast.makeText(foodtitle.this,
             "Error: " + adError.getErrorMessage(),
             Toast.LENGTH_LONG).show();
     }
@@ -195,10 +194,9 @@ webViewDialog.show();
         return ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
  }
 class DismissClickListener implements View.OnClickListener { 
-private final foodtitle activity=foodtitle.this;
 @Override    public void onClick(View view)
 {
- activity.webViewDialog.dismiss();
+ webViewDialog.dismiss();
 }
  }
 /**
@@ -224,37 +222,35 @@ webViewDialog.setCancelable(false);
 webViewDialog.show();
 }
 class UnicodeClickListener implements View.OnClickListener { 
-private final foodtitle activity=foodtitle.this;
 @Override    public void onClick(View view)
 {
-SharedPreferences.Editor editor =activity.getSharedPreferences("MyFile", MODE_PRIVATE).edit();
+SharedPreferences.Editor editor =getSharedPreferences("MyFile", MODE_PRIVATE).edit();
 editor.putString("font","unicode.ttf");
 // commit writes synchronously, so the new font is stored before the relaunched activity reads it
 // in onCreate.
 editor.commit();
 // Relaunch the app so the new font is applied
-Intent launchIntent = activity.getBaseContext().getPackageManager().getLaunchIntentForPackage(activity.getBaseContext().getPackageName());
+Intent launchIntent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
 // CLEAR_TOP removes the activities above the launch activity if it is already in the task, so
 // screens inflated with the old font are dropped.
 launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-activity.startActivity(launchIntent);
-Toast.makeText(activity, "Unicode",  Toast.LENGTH_SHORT).show();
- activity.webViewDialog.dismiss();
+startActivity(launchIntent);
+Toast.makeText(foodtitle.this, "Unicode",  Toast.LENGTH_SHORT).show();
+ webViewDialog.dismiss();
 }
  }
 class ZawgyiClickListener implements View.OnClickListener { 
-private final foodtitle activity=foodtitle.this;
 @Override    public void onClick(View view)
 {
-SharedPreferences.Editor editor =activity.getSharedPreferences("MyFile", MODE_PRIVATE).edit();
+SharedPreferences.Editor editor =getSharedPreferences("MyFile", MODE_PRIVATE).edit();
 editor.putString("font","zawgyi.ttf");
 editor.commit();
 // Relaunch the app so the new font is applied
-Intent launchIntent = activity.getBaseContext().getPackageManager().getLaunchIntentForPackage(activity.getBaseContext().getPackageName());
+Intent launchIntent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
 launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-activity.startActivity(launchIntent);
-Toast.makeText(activity, "Zawgyi",  Toast.LENGTH_SHORT).show();
- activity.webViewDialog.dismiss();
+startActivity(launchIntent);
+Toast.makeText(foodtitle.this, "Zawgyi",  Toast.LENGTH_SHORT).show();
+ webViewDialog.dismiss();
         }
 }
     /**
@@ -326,71 +322,70 @@ GetDataAdapter2.setcrd(json.getString("crd"));
                         recyclerView.setAdapter(recyclerViewadapter);
                     }
     class ItemTouchListener implements RecyclerView.OnItemTouchListener {
-private final foodtitle activity=foodtitle.this;
 GestureDetector gestureDetector;
     @Override
                         public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
-                           	activity.view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+                           	view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                             if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
-                               activity.RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                               RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
 // The item's "msg" value picks the screen to open
-if (activity.msg.get(activity.RecyclerViewItemPosition).equals("1")) {
-Intent intent = new Intent(activity, livefood.class);
-                              intent.putExtra("img", activity.img.get(activity.RecyclerViewItemPosition));
-                               intent.putExtra("title", activity.ImageTitleNameArrayListForClick.get(activity.RecyclerViewItemPosition));
-                              intent.putExtra("time", activity.itemnum.get(activity.RecyclerViewItemPosition));
-                              intent.putExtra("msg", activity.msg.get(activity.RecyclerViewItemPosition));
-intent.putExtra("include", activity.price.get(activity.RecyclerViewItemPosition));
-intent.putExtra("description", activity.description.get(activity.RecyclerViewItemPosition));
-                               intent.putExtra("make", activity.phone.get(activity.RecyclerViewItemPosition));
-                               intent.putExtra("crd", activity.crd.get(activity.RecyclerViewItemPosition));
-                              activity.startActivity(intent);
+if (msg.get(RecyclerViewItemPosition).equals("1")) {
+Intent intent = new Intent(foodtitle.this, livefood.class);
+                              intent.putExtra("img", img.get(RecyclerViewItemPosition));
+                               intent.putExtra("title", ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition));
+                              intent.putExtra("time", itemnum.get(RecyclerViewItemPosition));
+                              intent.putExtra("msg", msg.get(RecyclerViewItemPosition));
+intent.putExtra("include", price.get(RecyclerViewItemPosition));
+intent.putExtra("description", description.get(RecyclerViewItemPosition));
+                               intent.putExtra("make", phone.get(RecyclerViewItemPosition));
+                               intent.putExtra("crd", crd.get(RecyclerViewItemPosition));
+                              startActivity(intent);
 // The interstitial is loaded only after the next screen has been started. Its listener shows the
 // ad as soon as it loads, so the ad appears over that screen.
-activity.interstitialAd.setAdListener(new InterstitialShowListener2());
-activity.interstitialAd.loadAd();
+interstitialAd.setAdListener(new InterstitialShowListener2());
+interstitialAd.loadAd();
 } else
-if (activity.msg.get(activity.RecyclerViewItemPosition).equals("2")) {
-Intent intent = new Intent(activity, MainActivity.class);
-                              intent.putExtra("img", activity.img.get(activity.RecyclerViewItemPosition));
-                               intent.putExtra("title", activity.ImageTitleNameArrayListForClick.get(activity.RecyclerViewItemPosition));
-                              intent.putExtra("time", activity.itemnum.get(activity.RecyclerViewItemPosition));
-                              intent.putExtra("msg", activity.msg.get(activity.RecyclerViewItemPosition));
-intent.putExtra("include", activity.price.get(activity.RecyclerViewItemPosition));
-intent.putExtra("description", activity.description.get(activity.RecyclerViewItemPosition));
-                               intent.putExtra("make", activity.phone.get(activity.RecyclerViewItemPosition));
-                               intent.putExtra("crd", activity.crd.get(activity.RecyclerViewItemPosition));
-                              activity.startActivity(intent);
-activity.interstitialAd.setAdListener(new InterstitialShowListener3());
-activity.interstitialAd.loadAd();
+if (msg.get(RecyclerViewItemPosition).equals("2")) {
+Intent intent = new Intent(foodtitle.this, MainActivity.class);
+                              intent.putExtra("img", img.get(RecyclerViewItemPosition));
+                               intent.putExtra("title", ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition));
+                              intent.putExtra("time", itemnum.get(RecyclerViewItemPosition));
+                              intent.putExtra("msg", msg.get(RecyclerViewItemPosition));
+intent.putExtra("include", price.get(RecyclerViewItemPosition));
+intent.putExtra("description", description.get(RecyclerViewItemPosition));
+                               intent.putExtra("make", phone.get(RecyclerViewItemPosition));
+                               intent.putExtra("crd", crd.get(RecyclerViewItemPosition));
+                              startActivity(intent);
+interstitialAd.setAdListener(new InterstitialShowListener3());
+interstitialAd.loadAd();
 } else
-if (activity.msg.get(activity.RecyclerViewItemPosition).equals("3")) {
-Intent intent = new Intent(activity, MainActivity.class);
-                              intent.putExtra("img", activity.img.get(activity.RecyclerViewItemPosition));
-                               intent.putExtra("title", activity.ImageTitleNameArrayListForClick.get(activity.RecyclerViewItemPosition));
-                              intent.putExtra("time", activity.itemnum.get(activity.RecyclerViewItemPosition));
-                              intent.putExtra("msg", activity.msg.get(activity.RecyclerViewItemPosition));
-intent.putExtra("include", activity.price.get(activity.RecyclerViewItemPosition));
-intent.putExtra("description", activity.description.get(activity.RecyclerViewItemPosition));
-                               intent.putExtra("make", activity.phone.get(activity.RecyclerViewItemPosition));
-                               intent.putExtra("crd", activity.crd.get(activity.RecyclerViewItemPosition));
-                              activity.startActivity(intent);
-activity.interstitialAd.setAdListener(new InterstitialShowListener4());
-activity.interstitialAd.loadAd();
+if (msg.get(RecyclerViewItemPosition).equals("3")) {
+Intent intent = new Intent(foodtitle.this, MainActivity.class);
+                              intent.putExtra("img", img.get(RecyclerViewItemPosition));
+                               intent.putExtra("title", ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition));
+                              intent.putExtra("time", itemnum.get(RecyclerViewItemPosition));
+                              intent.putExtra("msg", msg.get(RecyclerViewItemPosition));
+intent.putExtra("include", price.get(RecyclerViewItemPosition));
+intent.putExtra("description", description.get(RecyclerViewItemPosition));
+                               intent.putExtra("make", phone.get(RecyclerViewItemPosition));
+                               intent.putExtra("crd", crd.get(RecyclerViewItemPosition));
+                              startActivity(intent);
+interstitialAd.setAdListener(new InterstitialShowListener4());
+interstitialAd.loadAd();
 } else
-if (activity.msg.get(activity.RecyclerViewItemPosition).equals("4")) {
-Intent intent = new Intent(activity, bookview.class);
-                              intent.putExtra("img", activity.img.get(activity.RecyclerViewItemPosition));
-                               intent.putExtra("title", activity.ImageTitleNameArrayListForClick.get(activity.RecyclerViewItemPosition));
-                              intent.putExtra("time", activity.itemnum.get(activity.RecyclerViewItemPosition));
-                              intent.putExtra("msg", activity.msg.get(activity.RecyclerViewItemPosition));
-intent.putExtra("include", activity.price.get(activity.RecyclerViewItemPosition));
-intent.putExtra("description", activity.description.get(activity.RecyclerViewItemPosition));
-                               intent.putExtra("make", activity.phone.get(activity.RecyclerViewItemPosition));
-                               intent.putExtra("crd", activity.crd.get(activity.RecyclerViewItemPosition));
-                              activity.startActivity(intent);
-activity.interstitialAd.setAdListener(new InterstitialShowListener5());
-activity.interstitialAd.loadAd();
+if (msg.get(RecyclerViewItemPosition).equals("4")) {
+Intent intent = new Intent(foodtitle.this, bookview.class);
+                              intent.putExtra("img", img.get(RecyclerViewItemPosition));
+                               intent.putExtra("title", ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition));
+                              intent.putExtra("time", itemnum.get(RecyclerViewItemPosition));
+                              intent.putExtra("msg", msg.get(RecyclerViewItemPosition));
+intent.putExtra("include", price.get(RecyclerViewItemPosition));
+intent.putExtra("description", description.get(RecyclerViewItemPosition));
+                               intent.putExtra("make", phone.get(RecyclerViewItemPosition));
+                               intent.putExtra("crd", crd.get(RecyclerViewItemPosition));
+                              startActivity(intent);
+interstitialAd.setAdListener(new InterstitialShowListener5());
+interstitialAd.loadAd();
 } }
                             return false;
 }
@@ -401,10 +396,9 @@ activity.interstitialAd.loadAd();
                         public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
                         }
                      ItemTouchListener() {
-gestureDetector = new GestureDetector(activity, new TapGestureListener());
+gestureDetector = new GestureDetector(foodtitle.this, new TapGestureListener());
                         }
                         class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
-private final ItemTouchListener touchListener=ItemTouchListener.this;
 @Override
                             public boolean onSingleTapUp(MotionEvent e) {
 // Returning true here is what lets onInterceptTouchEvent act. Other gestures, such as scrolls and
@@ -413,11 +407,10 @@ return true;
 }
                         }
 class InterstitialShowListener5 implements InterstitialAdListener {
-private final ItemTouchListener touchListener=ItemTouchListener.this;
     @Override
     public void onError(Ad ad, AdError adError) {
         Toast.makeText(
-            touchListener.activity.getApplicationContext(),
+            getApplicationContext(),
             "Interstitial ad failed to load: " +
                 adError.getErrorMessage(),
             Toast.LENGTH_LONG).show();
@@ -427,7 +420,7 @@ private final ItemTouchListener touchListener=ItemTouchListener.this;
     public void onAdLoaded(Ad ad) {
 // Show is called only from onAdLoaded, so an ad that fails to load is never shown; onError just
 // reports the message.
-touchListener.activity.interstitialAd.show();
+interstitialAd.show();
     }
 
     @Override
@@ -447,11 +440,10 @@ touchListener.activity.interstitialAd.show();
     } 
 } 
 class InterstitialShowListener4 implements InterstitialAdListener {
-private final ItemTouchListener touchListener=ItemTouchListener.this;
     @Override
     public void onError(Ad ad, AdError adError) {
         Toast.makeText(
-            touchListener.activity.getApplicationContext(),
+            getApplicationContext(),
             "Interstitial ad failed to load: " +
                 adError.getErrorMessage(),
             Toast.LENGTH_LONG).show();
@@ -459,7 +451,7 @@ private final ItemTouchListener touchListener=ItemTouchListener.this;
 
     @Override
     public void onAdLoaded(Ad ad) {
-touchListener.activity.interstitialAd.show();
+interstitialAd.show();
     }
 
     @Override
@@ -479,11 +471,10 @@ touchListener.activity.interstitialAd.show();
     } 
 } 
 class InterstitialShowListener3 implements InterstitialAdListener {
-private final ItemTouchListener touchListener=ItemTouchListener.this;
     @Override
     public void onError(Ad ad, AdError adError) {
         Toast.makeText(
-            touchListener.activity.getApplicationContext(),
+            getApplicationContext(),
             "Interstitial ad failed to load: " +
                 adError.getErrorMessage(),
             Toast.LENGTH_LONG).show();
@@ -491,7 +482,7 @@ private final ItemTouchListener touchListener=ItemTouchListener.this;
 
     @Override
     public void onAdLoaded(Ad ad) {
-touchListener.activity.interstitialAd.show();
+interstitialAd.show();
     }
 
     @Override
@@ -511,11 +502,10 @@ touchListener.activity.interstitialAd.show();
     } 
 } 
 class InterstitialShowListener2 implements InterstitialAdListener {
-private final ItemTouchListener touchListener=ItemTouchListener.this;
     @Override
     public void onError(Ad ad, AdError adError) {
         Toast.makeText(
-            touchListener.activity.getApplicationContext(),
+            getApplicationContext(),
             "Interstitial ad failed to load: " +
                 adError.getErrorMessage(),
             Toast.LENGTH_LONG).show();
@@ -523,7 +513,7 @@ private final ItemTouchListener touchListener=ItemTouchListener.this;
 
     @Override
     public void onAdLoaded(Ad ad) {
-touchListener.activity.interstitialAd.show();
+interstitialAd.show();
     }
 
     @Override
@@ -544,14 +534,13 @@ touchListener.activity.interstitialAd.show();
 } 
 }
     class MainClickListener implements View.OnClickListener {
-private final foodtitle activity=foodtitle.this;
 @Override
         public void onClick(View v) {
-            Intent intent = new Intent(activity, mainhcn.class);
+            Intent intent = new Intent(foodtitle.this, mainhcn.class);
             // Finishing first removes this screen from the back stack, so Back from mainhcn does
             // not return here.
-            activity.finish();
-            activity.startActivity(intent);
+            finish();
+            startActivity(intent);
         }
     }
     /**
@@ -559,13 +548,11 @@ private final foodtitle activity=foodtitle.this;
      * listeners instead; the success path here only parses and does not hide the loading views.
      */
     class ArrayResponseListener implements Response.Listener<JSONArray>     {
-private final foodtitle activity=foodtitle.this;
 @Override
         public void onResponse(JSONArray response) {
-            activity.ParseJSonResponse(response);
+            ParseJSonResponse(response);
         } }
     class ErrorResponseListener implements Response.ErrorListener         {
-private final foodtitle activity=foodtitle.this;
 @Override
         public void onErrorResponse(VolleyError error) {
         } }
