@@ -92,7 +92,6 @@ public class splash extends Activity {
     private class GetContacts extends AsyncTask<Void, Void, Void> {
 
         private String TAG;
-        private final splash activity = splash.this;
 
         @Override
         protected void onPreExecute() {
@@ -124,24 +123,23 @@ public class splash extends Activity {
                     }
                 } catch (final JSONException e) {
                     Log.e(TAG, "Json parsing error: " + e.getMessage());
-                    activity.runOnUiThread(new JsonErrorToast(e));
+                    runOnUiThread(new JsonErrorToast(e));
 
                 }
             } else {
                 Log.e(TAG, "Couldn't get json from server.");
-                activity.runOnUiThread(new ServerErrorToast());
+                runOnUiThread(new ServerErrorToast());
             }
 
             return null;
         }
 
         class JsonErrorToast implements Runnable {
-            private final GetContacts outer = GetContacts.this;
             private final JSONException error;
 
             @Override
             public void run() {
-                Toast.makeText(outer.activity.getApplicationContext(),
+                Toast.makeText(getApplicationContext(),
                         "Json parsing error: " + error.getMessage(), Toast.LENGTH_LONG)
                         .show();
             }
@@ -152,11 +150,10 @@ public class splash extends Activity {
         }
 
         class ServerErrorToast implements Runnable {
-            private final GetContacts outer = GetContacts.this;
 
             @Override
             public void run() {
-                Toast.makeText(outer.activity.getApplicationContext(), "Couldn't get json from server. Check LogCat for possible errors!", Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "Couldn't get json from server. Check LogCat for possible errors!", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -176,20 +173,19 @@ public class splash extends Activity {
                 // onPostExecute returns.
                 handler.postDelayed(new MainStarter(), 0);
             } else if (NetTest() && !vname.equals("Version 1.0")) {
-               activity.startActivity(new Intent(splash.this,
+               startActivity(new Intent(splash.this,
                 updatemain.class));
-                activity.finish();
+                finish();
 
     }
 }
 class MainStarter implements Runnable {
-    private final GetContacts outer = GetContacts.this;
 
     @Override
     public void run() {
-        outer.activity.startActivity(new Intent(splash.this,
+        startActivity(new Intent(splash.this,
                 mainhcn.class));
-        outer.activity.finish();
+        finish();
     }
 }
 
