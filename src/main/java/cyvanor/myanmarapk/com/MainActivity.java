@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
 
 		// The font choice dialog appears only while neither of its two values has been stored.
 		// Picking one stores it, so the dialog stops appearing.
-		if(name1.equals("unicode.ttf") || name1.equals("zawgyi.ttf")){ } else { money(); }
+		if(name1.equals("unicode.ttf") || name1.equals("zawgyi.ttf")){ } else { showFontDialog(); }
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
 	 * Shown when a post is tapped with no network. It cannot be cancelled, so its button is the
 	 * only way to dismiss it.
 	 */
-	public void money0() {
+	public void showInternetDialog() {
 		webViewDialog = new Dialog(this);
 		webViewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		webViewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity {
 		webViewDialog.setCancelable(false);
 
 		btClose = (Button) webViewDialog.findViewById(R.id.action_divider);
-		btClose.setOnClickListener(new DismssClick());
+		btClose.setOnClickListener(new DismissClick());
 
 		webViewDialog.show();
 	}
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
 	 * Font picker. Each button stores its font name and relaunches the app, so the font is applied
 	 * again from the start.
 	 */
-	public void money() {
+	public void showFontDialog() {
 		webViewDialog = new Dialog(this);
 		webViewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		webViewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity {
 		webViewDialog.show();
 	}
 
-	private class DismssClick implements OnClickListener {
+	private class DismissClick implements OnClickListener {
 		@Override
 		public void onClick(View arg0) {
 			webViewDialog.dismiss();
@@ -515,7 +515,7 @@ public class MainActivity extends AppCompatActivity {
 
 				interstitialAd.loadAd();
 			} else {
-				money0();
+				showInternetDialog();
 			}
 		}
 	}

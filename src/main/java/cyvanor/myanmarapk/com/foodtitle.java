@@ -119,7 +119,7 @@ SharedPreferences ssp= getSharedPreferences("MyFile", MODE_PRIVATE);
 String n=ssp.getString("font","DefaultName");
 // Ask for a font when none has been chosen yet
 if (!n.equals("unicode.ttf") && !n.equals("zawgyi.ttf") ) {
-            money();
+            showFontDialog();
         }
 // The interstitial is only created here. It is loaded later, when a row is tapped.
 interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
@@ -166,7 +166,7 @@ protected void onDestroy() {
         requestQueue.stop();
     } super.onDestroy();
 }
-public void money0() {
+public void showInternetDialog() {
 webViewDialog = new Dialog(this);
 webViewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 // requestWindowFeature has to come before setContentView, or the platform throws.
@@ -203,7 +203,7 @@ class DismissClickListener implements View.OnClickListener {
  * Font chooser. It cannot be cancelled, so the user has to pick Unicode or Zawgyi. Either choice
  * saves the font and relaunches the app.
  */
-public void money() {
+public void showFontDialog() {
 webViewDialog = new Dialog(this);
 webViewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 webViewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

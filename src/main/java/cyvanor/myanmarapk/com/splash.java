@@ -70,7 +70,7 @@ public class splash extends Activity {
      * Shows a dialog that cannot be cancelled. Its close button is the only way out, and it also
      * finishes the activity.
      */
-    public void money() {
+    public void showInternetDialog() {
         webViewDialog = new Dialog(this);
         webViewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         webViewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -166,7 +166,7 @@ public class splash extends Activity {
             // to updatemain. Both of those paths finish the splash.
             String vname = name;
             if (!NetTest() || vname == null) {
-                money();
+                showInternetDialog();
             } else if (vname.equals("Version 1.0") && NetTest()) {
                 Handler handler = new Handler();
                 // A zero delay still defers the start to a later pass of the main loop, after

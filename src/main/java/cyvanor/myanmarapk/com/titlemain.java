@@ -160,7 +160,7 @@ protected void onDestroy() {
 	}
 	super.onDestroy();
 }
-	public  void money0() {
+	public  void showInternetDialog() {
 		webViewDialog = new Dialog(titlemain.this);
 		webViewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		webViewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
