@@ -138,8 +138,7 @@ public class MainActivity extends AppCompatActivity {
 	private boolean NetTest() {
 		ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-		boolean isConnected = activeNetwork != null;
-		return isConnected;
+		return activeNetwork != null;
 	}
 
 	protected boolean isOnline() {
@@ -290,8 +289,7 @@ public class MainActivity extends AppCompatActivity {
 		sharedPreferences = getSharedPreferences(title, Context.MODE_PRIVATE);
 		jsonStr = sharedPreferences.getString("lastData","");
 		if(jsonStr.equals("")) {
-			String[] url = {make};
-			new DownloadTask().execute(url);
+			new DownloadTask().execute(make);
 		}
 		else
 		{
@@ -360,7 +358,6 @@ public class MainActivity extends AppCompatActivity {
 	private void processJSON() {
 		posts = new ArrayList<PostItem>();
 
-		String jsonStr = this.jsonStr;
 		try {
 
 			JSONObject feedObj = (new JSONObject(jsonStr)).getJSONObject("feed");

@@ -101,7 +101,7 @@ public class foodviewer extends AppCompatActivity {
 
 	tv1.setText(title);
 
-	tv2.setText(Html.fromHtml(content.toString()));
+	tv2.setText(Html.fromHtml(content));
 		wv=(WebView)findViewById(R.id.text);
 		
 		// Neither JavaScript nor file access is enabled for the loaded fragment.

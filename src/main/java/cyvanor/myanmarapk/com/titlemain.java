@@ -299,7 +299,7 @@ public void ParseJSonResponse(JSONArray array){
 }
 //クリック
 	
-	class ItemTouchListener extends Object implements RecyclerView.OnItemTouchListener {
+	class ItemTouchListener implements RecyclerView.OnItemTouchListener {
 		
 		GestureDetector gestureDetector;
 		
